@@ -50,6 +50,7 @@ public class HelpDlg extends JDialog implements ActionListener {
 	 */
 	public HelpDlg( JFrame parent, boolean modal ) {
 		super( parent, modal );
+		initDialog();
 	}
 
 	/**
