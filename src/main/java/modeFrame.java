@@ -34,30 +34,31 @@ public class modeFrame extends JFrame implements ActionListener
         this.getContentPane().add(this.panel, BorderLayout.CENTER);
         JMenuBar bar = new JMenuBar();
         this.param_menu = new JMenu();
-        this.add_item = new JMenuItem();
-        this.add_item.setActionCommand("Add");
-        this.add_item.addActionListener(this);
-        this.param_menu.add(this.add_item);
+        this.add_item = this.createItem(this.param_menu, "Add");
         bar.add(this.param_menu);
         // one entry for each language of the texts file, named in its own language
         this.lang_menu = new JMenu();
         for (int lang = 0; ConfigReader.getText("lang_name", lang) != null; ++lang)
         {
-            JMenuItem item = new JMenuItem(ConfigReader.getText("lang_name", lang));
-            item.setActionCommand(String.valueOf(lang));
-            item.addActionListener(this);
-            this.lang_menu.add(item);
+            this.createItem(this.lang_menu, String.valueOf(lang)).setText(
+                    ConfigReader.getText("lang_name", lang));
         }
         bar.add(this.lang_menu);
         this.help_menu = new JMenu();
-        this.about_item = new JMenuItem();
-        this.about_item.setActionCommand("About");
-        this.about_item.addActionListener(this);
-        this.help_menu.add(this.about_item);
+        this.about_item = this.createItem(this.help_menu, "About");
         bar.add(this.help_menu);
         this.setJMenuBar(bar);
         this.setTexts();
         this.setSize(800, 500);
+    }
+
+    private JMenuItem createItem(JMenu menu, String command)
+    {
+        JMenuItem item = new JMenuItem();
+        item.setActionCommand(command);
+        item.addActionListener(this);
+        menu.add(item);
+        return item;
     }
 
     /**
