@@ -246,7 +246,7 @@ public class InfoDlg extends JDialog implements ActionListener {
 		
 		InputStream in = this.getClass().getResourceAsStream(helpFile);
 		try {
-			doc = db.parse(in);
+			if (doc == null) doc = db.parse(in);
 		} catch (SAXException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -166,6 +166,7 @@ public class ParamChoice extends JComboBox
                 }
 
             }
+            input_file.close();
         }
         catch (IOException e)
         {
@@ -197,13 +198,16 @@ public class ParamChoice extends JComboBox
                     StringTokenizer tokenizeToken = new StringTokenizer(tokenizeLine.nextToken(),
                             "\"");
                     tokenizeToken.nextToken();
-                    if ((name.matches(tokenizeToken.nextToken())) && (tokenizeLine.hasMoreTokens()))
+                    if (tokenizeToken.hasMoreTokens() && (name.matches(tokenizeToken.nextToken()))
+                            && (tokenizeLine.hasMoreTokens()))
                     {
+                        input_file.close();
                         return tokenizeLine.nextToken();
                     }
                 }
 
             }
+            input_file.close();
         }
         catch (IOException e)
         {

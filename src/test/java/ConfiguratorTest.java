@@ -6,6 +6,10 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Label;
 import java.awt.Window;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +49,15 @@ public class ConfiguratorTest
             window.dispose();
         }
         ConfigReader.language = 0;
+    }
+
+    /** Writes a file to the config/ folder of the working directory, which is read first. */
+    static File onDisk(String name, String text) throws IOException
+    {
+        File file = new File("config", name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
     }
 
     /** All components of the given type below the container, in order. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Label;
 import java.awt.Window;
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import javax.swing.JEditorPane;
@@ -55,12 +57,22 @@ public class HelpTest
     }
 
     @Test
-    public void helpIsAvailableOnlyForKeyAndLanguageInTheFile()
+    public void helpIsAvailableOnlyForKeyAndLanguageInTheFile() throws IOException
     {
         InfoDlg help = new InfoDlg(frame, "port");
         assertTrue(help.isHelpAvailable("port", 1));
         assertFalse(help.isHelpAvailable("port", 2));
         assertFalse(help.isHelpAvailable("modules", 0));
+        File file = ConfiguratorTest.onDisk("op_help.xlp",
+                "<help><modules><language id=\"0\"><![CDATA[Modules]]></language></modules></help>");
+        try
+        {
+            assertTrue(help.isHelpAvailable("modules", 0));
+        }
+        finally
+        {
+            file.delete();
+        }
     }
 
     @Test

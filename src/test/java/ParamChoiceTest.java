@@ -1,5 +1,8 @@
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
+import java.io.IOException;
+
 import org.junit.Test;
 
 /**
@@ -33,11 +36,20 @@ public class ParamChoiceTest
     }
 
     @Test
-    public void mandatoryItemIsTheOnlyOne()
+    public void mandatoryItemIsTheOnlyOne() throws IOException
     {
         ParamChoice choice = new ParamChoice("Secure", true);
         assertEquals(1, choice.getItemCount());
         assertEquals("--ssl", choice.getParamConfigString());
         assertEquals("NO_OPTION", new ParamChoice("Custom", true).getParamConfigString());
+        File file = ConfiguratorTest.onDisk("omm_param.cfg", "# modes\nmode \"Secure\",--ssl\n");
+        try
+        {
+            assertEquals("--ssl", new ParamChoice("Secure", true).getParamConfigString());
+        }
+        finally
+        {
+            file.delete();
+        }
     }
 }
