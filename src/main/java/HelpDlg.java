@@ -145,9 +145,9 @@ public class HelpDlg extends JDialog implements ActionListener {
 		// Sizes the dialog to fit its labels and button. Nothing sets an explicit size.
 		this.pack();
 		Dimension pDlg = getOwner().getSize();
-		// Offsets the dialog from the owner's position by half the owner's width, e.g. owner x 100
-		// and width 800 gives x 500. Math.max keeps both coordinates at 0 or above.
-		this.setLocation(Math.max(0, getOwner().getX()+pDlg.width/2), Math.max(0, getOwner().getY()+pDlg.width/2));
+		// Offsets the dialog from the owner's position by half the owner's width and height, e.g.
+		// owner x 100 and width 800 gives x 500. Math.max keeps both coordinates at 0 or above.
+		this.setLocation(Math.max(0, getOwner().getX()+pDlg.width/2), Math.max(0, getOwner().getY()+pDlg.height/2));
 	}
 	
 	/**

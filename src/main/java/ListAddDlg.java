@@ -50,9 +50,9 @@ public class ListAddDlg extends JDialog implements ActionListener {
 		// Fixed size. The dialog is not packed, so long translated labels can be cut off.
 		this.setSize(300,150);
 		Dimension pDlg = getOwner().getSize();
-		// Offsets the dialog from the owner's position by half the owner's width. Math.max keeps
-		// both coordinates at 0 or above.
-		this.setLocation(Math.max(0, getOwner().getX()+pDlg.width/2), Math.max(0, getOwner().getY()+pDlg.width/2));
+		// Offsets the dialog from the owner's position by half the owner's width and height. Math.max
+		// keeps both coordinates at 0 or above.
+		this.setLocation(Math.max(0, getOwner().getX()+pDlg.width/2), Math.max(0, getOwner().getY()+pDlg.height/2));
 
 		JPanel mainPanel = new JPanel();
 		mainPanel.setLayout(layout);

@@ -48,7 +48,7 @@ public class ListDelDlg extends JDialog implements ActionListener {
 		// Fixed size without pack, so a long value in the warning may be cut off.
 		this.setSize(350,150);
 		Dimension pDlg = getOwner().getSize();
-		this.setLocation(Math.max(0, getOwner().getX()+pDlg.width/2), Math.max(0, getOwner().getY()+pDlg.width/2));
+		this.setLocation(Math.max(0, getOwner().getX()+pDlg.width/2), Math.max(0, getOwner().getY()+pDlg.height/2));
 
 		JPanel mainPanel = new JPanel();
 		mainPanel.setLayout(layout);

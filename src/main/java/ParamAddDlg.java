@@ -38,7 +38,7 @@ public class ParamAddDlg extends JDialog implements ActionListener
         this.setSize(300, 150);
         Dimension size = this.getOwner().getSize();
         this.setLocation((Math.max(0, this.getOwner().getX() + size.width / 2)), Math.max(0,
-                (this.getOwner().getY() + (size.width) / 2)));
+                (this.getOwner().getY() + (size.height) / 2)));
         // group the components
         JPanel main_pnl = new JPanel();
         main_pnl.setLayout(gbl);
