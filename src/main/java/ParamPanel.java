@@ -276,9 +276,9 @@ public class ParamPanel extends JPanel
             // remove the parameter from the list of parameters
             for (int i = 0; i < DataObj.config_data.size(); ++i)
             {
-                if (((DataObj) DataObj.config_data.elementAt(i)).getName().matches(param_name))
+                if (((DataObj) DataObj.config_data.elementAt(i)).getName().equals(param_name))
                 {
-                    DataObj.config_data.removeElementAt(i);
+                    DataObj.config_data.removeElementAt(i--);
                 }
             }
         }
