@@ -8,7 +8,6 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 
 import javax.swing.Action;
@@ -244,9 +243,10 @@ public class InfoDlg extends JDialog implements ActionListener {
 		} catch (IOException e1) {
 		}
 		
-		InputStream in = this.getClass().getResourceAsStream(helpFile);
 		try {
-			if (doc == null) doc = db.parse(in);
+			if (doc == null) {
+				doc = db.parse(this.getClass().getResourceAsStream(helpFile));
+			}
 		} catch (SAXException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
