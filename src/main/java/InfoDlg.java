@@ -236,7 +236,6 @@ public class InfoDlg extends JDialog implements ActionListener {
 			e.printStackTrace();
 		}
 
-		input = new File(helpFile);
 		try {
 			doc = db.parse(input);
 		} catch (SAXException e1) {
@@ -262,7 +261,6 @@ public class InfoDlg extends JDialog implements ActionListener {
 				NodeList langL = element.getElementsByTagName("language");
 				for(int j=0; j<langL.getLength(); j++ ) {
 					Element langN = (Element) langL.item(j);
-					NodeList chList = langN.getChildNodes();
 					// The id attribute must be an integer. A missing or non-numeric id throws
 					// NumberFormatException.
 					int id = Integer.parseInt(langN.getAttribute("id"));
