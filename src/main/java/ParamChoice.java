@@ -117,7 +117,7 @@ public class ParamChoice extends JComboBox
                 ParamConfigString[i] = Definition[i];
             }
             super.addItem(item);
-            ParamConfigString[getItemCount() - 1] = new String("OPTION_STRING");
+            ParamConfigString[getItemCount() - 1] = "OPTION_STRING";
 
             setSelectedIndex(getItemCount() - 1);
         }
@@ -159,8 +159,7 @@ public class ParamChoice extends JComboBox
                         super.addItem(tokenizeToken.nextToken());
                         if (tokenizeLine.hasMoreTokens())
                         {
-                            String ConfigString = tokenizeLine.nextToken();
-                            ParamConfigString[getItemCount() - 1] = ConfigString;
+                            ParamConfigString[getItemCount() - 1] = tokenizeLine.nextToken();
                         }
                     }
                 }
