@@ -90,9 +90,8 @@ public class ListDelDlg extends JDialog implements ActionListener {
 		// 'null'.
 		selected = ref_list.getSelectedIndex();
 
-		String srcLang = getCurrentLang("del_warn");
 		// For example, a "del_warn" text of "Delete" and a value of abc give "Delete 'abc' ?".
-		tmpStr = srcLang + " '" + tmpStr + "' ?";
+		tmpStr = getCurrentLang("del_warn") + " '" + tmpStr + "' ?";
 		JLabel innLab = new JLabel(tmpStr, SwingConstants.CENTER);
 		layout.setConstraints(innLab, setAllConstraints(1, 1, 3, 1, 1., .0));
 		mainPanel.add(innLab);
