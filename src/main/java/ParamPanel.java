@@ -292,18 +292,18 @@ public class ParamPanel extends JPanel
     /**
      * Method that creates an information dialog at given position.
      * 
-     * @param temp the text handed to the information dialog
+     * @param helpKey the help key handed to the information dialog
      * @param p_x x coordinate of dialog
      * @param p_y y coordinate of dialog
      */
-    public void showInfoDlg(String temp, int p_x, int p_y)
+    public void showInfoDlg(String helpKey, int p_x, int p_y)
     {
         if (this.dialog != null)
         {
             this.dialog.hide();
             this.dialog.dispose();
         }
-        this.dialog = new InfoDlg(this.main_frame, temp);
+        this.dialog = new InfoDlg(this.main_frame, helpKey);
         Dimension size = this.dialog.getSize();
         this.dialog.setLocation(p_x - size.width, p_y - size.width / 2);
         this.dialog.show();
